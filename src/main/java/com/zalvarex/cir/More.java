@@ -119,6 +119,7 @@ public class More  extends Activity  implements View.OnClickListener
  
             // create the factory
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             System.out.println("SAXParserFactory " + factory);
             // create a parser
             SAXParser parser = factory.newSAXParser();
