@@ -62,13 +62,17 @@ public class ImageDownloaderClass implements
 			test = BitmapFactory.decodeStream(in);
 			// Stretches to exactly 70x70 with no filtering, so the aspect ratio is not kept.
 			test = Bitmap.createScaledBitmap(test, 70, 70, false);
-
-			in.close();
 		}
 
 		catch (Exception ex) {
 			System.out.println("exception in imageDownload");
 			ex.printStackTrace();
+		}
+		finally {
+			try {
+				in.close();
+			} catch (Exception ex) {
+			}
 		}
 
 		return test;

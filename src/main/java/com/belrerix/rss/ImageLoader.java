@@ -28,7 +28,7 @@ public class ImageLoader {
 		this.imgLoaderImgURL = url;
 		this.imgLoaderImgView = view;
 		// Each ImageLoader gets its own pool of 5 threads, but DisplayImage submits only one task
-		// per call.
+		// and then shuts the pool down, so each loader displays its image once.
 		this.executorService = Executors.newFixedThreadPool(5);
 		this.flagImageFlag = false;
 	}
@@ -46,6 +46,7 @@ public class ImageLoader {
 	public void DisplayImage(){
 		Photo p = new Photo(imgLoaderImgURL, imgLoaderImgView);
 		executorService.submit(new ImageDownloader(p, flagImageFlag));
+		executorService.shutdown();
 	}
 
 	
@@ -90,12 +91,16 @@ public class ImageLoader {
 				} else {
 					test = Bitmap.createScaledBitmap(test, 70, 70, false);
 				}
-
-				in.close();
 			}
 
 			catch (Exception ex) {
 				ex.printStackTrace();
+			}
+			finally {
+				try {
+					in.close();
+				} catch (Exception ex) {
+				}
 			}
 
 			return test;

@@ -27,7 +27,10 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
 	 * January-to-December order.
 	 */
 	String[]monthname={"يناير","فبراير","مارس","ابريل","مايو","يونيو","يوليو","أغسطس","سبتمبر","أكتوبر","نوفمبر","ديسمبر"};
-	String[]weekdays={"السبت","الأحد","الأثنين","الثلاثاء","الاربعاء","الخميس","الجمعة"};
+	/**
+	 * Indexed by Date.getDay(), where 0 is Sunday.
+	 */
+	String[]weekdays={"الأحد","الأثنين","الثلاثاء","الاربعاء","الخميس","الجمعة","السبت"};
     
 	@Override
     public void onCreate(Bundle savedInstanceState) 
@@ -97,9 +100,9 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
 	                
 	                // add the user-defined number of days to the picked date
 	              Calendar cal = Calendar.getInstance();
-	              // This constructor counts years from 1900, and so does getYear() below, so the
-	              // picked year is shown unchanged. Change the two only together.
-	              Date date = new Date(year,month,day);
+	              // This constructor counts years from 1900, and so does getYear() below, so 1900 is
+	              // taken off here and added back there. Change the two only together.
+	              Date date = new Date(year - 1900,month,day);
 	              cal.setTime(date);
 	              
 	              // Only 20 to 40 days inclusive are accepted, and 0 also covers a failed parse.
@@ -112,7 +115,7 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
 		              String day_name = weekdays[cal.getTime().getDay()];
 		              
 		              String date_num = String.valueOf( cal.getTime().getDate() ) ;
-		              String year_num = String.valueOf ( cal.getTime().getYear() ) ;
+		              String year_num = String.valueOf ( cal.getTime().getYear() + 1900 ) ;
 		              
 		              
 		              txt_1.setText(day_name); // update day text view

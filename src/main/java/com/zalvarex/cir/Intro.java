@@ -7,16 +7,16 @@ import android.view.Window;
 
 public class Intro extends Activity 
    {
+       Thread timethread;
        @Override
    protected void onCreate(Bundle savedInstanceState)
    {
           super.onCreate(savedInstanceState);
           super.requestWindowFeature(Window.FEATURE_NO_TITLE );
           setContentView(R.layout.intro);
-          super.onCreate(savedInstanceState);  
           // This is a splash delay. After 4000 ms the main screen starts, and finish() keeps this
           // screen off the back stack.
-          Thread timethread = new Thread()
+          timethread = new Thread()
        {
           public void run ()
     {  
@@ -30,18 +30,30 @@ public class Intro extends Activity
                 }  
            }  
            catch(InterruptedException e)
-           {}  
+           {
+              interrupt();
+           }  
      
            finally
            { 
-              // This runs even if the wait is interrupted, so the main screen always opens.
+              // onDestroy interrupts the wait, and then this screen no longer opens the main one.
+              if (!isInterrupted())
+              {
               Intent i=new Intent();
                             i.setClass(Intro.this,Circulatioon_CalculatoooorActivity.class);
               startActivity(i);  
               finish();
+              }
            }  
           }  
      };  
            timethread.start();  
+   }
+
+       @Override
+   protected void onDestroy()
+   {
+          timethread.interrupt();
+          super.onDestroy();
    }
    }

@@ -111,6 +111,7 @@ public class More  extends Activity  implements View.OnClickListener
     {
     	System.out.println("in getFeed " + urlToRssFeed);
     	
+    	Reader r = null;
         try
         {
             // setup the url
@@ -148,7 +149,7 @@ public class More  extends Activity  implements View.OnClickListener
             
             
             // Create reader using UTF-8 encoding
-            Reader r= new InputStreamReader(url.openStream(), "utf-8");
+            r= new InputStreamReader(url.openStream(), "utf-8");
             System.out.println("reader " + r);
             InputSource is = new InputSource(r);
             System.out.println("inputSource " + is);
@@ -168,6 +169,10 @@ public class More  extends Activity  implements View.OnClickListener
         	System.out.println("exception is " + ee.getMessage());
         	ee.printStackTrace();
             return null;
+        }
+        finally
+        {
+            try { r.close(); } catch ( Exception ee ) { }
         }
     }
 

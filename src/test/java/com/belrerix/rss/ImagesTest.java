@@ -2,6 +2,7 @@ package com.belrerix.rss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import java.util.concurrent.TimeUnit;
 
 import catalog.CatalogServer;
 
@@ -61,7 +64,8 @@ public class ImagesTest {
 		ImageView failed = new ImageView(activity);
 		new ImageLoader(MISSING, failed).DisplayImage();
 		new ImageLoader(IMAGE, flag, true).DisplayImage();
-		new ImageLoader(IMAGE, other).DisplayImage();
+		ImageLoader loader = new ImageLoader(IMAGE, other);
+		loader.DisplayImage();
 		assertEquals(40, bitmap(shown(flag)).getWidth());
 		assertEquals(30, bitmap(flag).getHeight());
 		assertEquals(70, bitmap(shown(other)).getWidth());
@@ -69,6 +73,7 @@ public class ImagesTest {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(failed.getDrawable());
+		assertTrue(loader.executorService.awaitTermination(5, TimeUnit.SECONDS));
 	}
 
 	@Test

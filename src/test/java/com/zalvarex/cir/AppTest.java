@@ -38,10 +38,14 @@ public class AppTest {
 		assertTrue(intro.isFinishing());
 		assertEquals(Circulatioon_CalculatoooorActivity.class.getName(),
 				shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+		Intro left = Robolectric.buildActivity(Intro.class).setup().pause().stop().destroy().get();
+		left.timethread.join(5000);
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 
-	private static String[] calculate(Activity calc, String length) {
-		((DatePicker) calc.findViewById(R.id.datePicker1)).updateDate(2026, 11, 15);
+	private static String[] calculate(Activity calc, int year, int month, int day, String length) {
+		((DatePicker) calc.findViewById(R.id.datePicker1)).updateDate(year, month, day);
 		((EditText) calc.findViewById(R.id.editText1)).setText(length);
 		calc.findViewById(R.id.button1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -56,11 +60,13 @@ public class AppTest {
 	@Test
 	public void calculatorAddsTheCycleToThePickedDate() {
 		Activity calc = Robolectric.buildActivity(Circulatioon_CalculatoooorActivity.class).setup().get();
-		String[] shown = calculate(calc, "28");
+		String[] shown = calculate(calc, 2026, 11, 15, "28");
 		assertEquals("الثلاثاء", shown[0]);
 		assertEquals("12", shown[1]);
 		assertEquals("يناير", shown[2]);
 		assertEquals("2027", shown[3]);
+		shown = calculate(calc, 2000, 1, 9, "20");
+		assertEquals("الثلاثاء 29 فبراير 2000", String.join(" ", shown));
 		assertNull(ShadowToast.getLatestToast());
 	}
 
@@ -69,7 +75,7 @@ public class AppTest {
 		Activity calc = Robolectric.buildActivity(Circulatioon_CalculatoooorActivity.class).setup().get();
 		for (String bad : new String[] {"", "abc", "19", "41"}) {
 			ShadowToast.reset();
-			String[] shown = calculate(calc, bad);
+			String[] shown = calculate(calc, 2026, 11, 15, bad);
 			assertTrue(bad, ShadowToast.getTextOfLatestToast().contains("عشرين"));
 			assertEquals(bad, "", shown[0] + shown[1] + shown[2] + shown[3]);
 		}
