@@ -44,32 +44,31 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
         
         app = (Myapp)this.getApplicationContext();
         
-        final TextView t =(TextView)findViewById(R.id.textView1);
-        final DatePicker dp=(DatePicker)findViewById(R.id.datePicker1);
-        Button b=(Button)findViewById(R.id.button1);
+        final DatePicker dp=findViewById(R.id.datePicker1);
+        Button btn_calculate=findViewById(R.id.button1);
         
-        final TextView txt_1 = (TextView)findViewById(R.id.textView5); // Dayname
-        final TextView txt_2 = (TextView)findViewById(R.id.textView1); // daynum
-        final TextView txt_3 = (TextView)findViewById(R.id.textView4); // month
-        final TextView txt_4 = (TextView)findViewById(R.id.textView2); // Year
+        final TextView txt_dayname = findViewById(R.id.textView5);
+        final TextView txt_daynum = findViewById(R.id.textView1);
+        final TextView txt_month = findViewById(R.id.textView4);
+        final TextView txt_year = findViewById(R.id.textView2);
         
         
-        final EditText edit_txt_1 =(EditText)findViewById(R.id.editText1); // get cycle length from user
+        final EditText edit_cycle_length =findViewById(R.id.editText1); // get cycle length from user
         
         
         // set listener on our buttons
-        btn_more = (Button) findViewById(R.id.btninfo);
+        btn_more = findViewById(R.id.btninfo);
 		btn_more.setOnClickListener(this);
-		btn_about = (Button) findViewById(R.id.btnh);
+		btn_about = findViewById(R.id.btnh);
 		btn_about.setOnClickListener(this);
         
-        b.setOnClickListener(new View.OnClickListener()
+        btn_calculate.setOnClickListener(new View.OnClickListener()
         {
 
         	public void onClick(View v)
 			{
         		
-        		String check_string = edit_txt_1.getText().toString().trim() ;
+        		String check_string = edit_cycle_length.getText().toString().trim() ;
 				// Blank or whitespace-only input skips the calculation and only shows the hint
 				// toast.
 				if ( !check_string.equals("") )
@@ -86,7 +85,7 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
 	                {
 	                	// Non-numeric input throws here. The toast is shown and avg stays 0, which
 	                	// the range check below then rejects as well.
-	                	avg =  Integer.valueOf(edit_txt_1.getText().toString());	
+	                	avg =  Integer.valueOf(edit_cycle_length.getText().toString());	
 	                }
 	                catch(Exception e)
 	                {
@@ -111,17 +110,17 @@ public class Circulatioon_CalculatoooorActivity extends Activity implements View
 		              // Calendar.add carries into the next month and year. For example, 20
 		              // December plus 30 days gives 19 January.
 		              cal.add(Calendar.DATE,avg );
-		              String month1=monthname[cal.getTime().getMonth()];
+		              String month_name=monthname[cal.getTime().getMonth()];
 		              String day_name = weekdays[cal.getTime().getDay()];
 		              
 		              String date_num = String.valueOf( cal.getTime().getDate() ) ;
 		              String year_num = String.valueOf ( cal.getTime().getYear() + 1900 ) ;
 		              
 		              
-		              txt_1.setText(day_name); // update day text view
-		              txt_2.setText(date_num); // update date number text view
-		              txt_3.setText(month1); // update month text vuiw
-		              txt_4.setText(year_num); // update year text view
+		              txt_dayname.setText(day_name); // update day text view
+		              txt_daynum.setText(date_num); // update date number text view
+		              txt_month.setText(month_name); // update month text view
+		              txt_year.setText(year_num); // update year text view
 		              
 		                        
 	              }
