@@ -24,17 +24,16 @@ public class about extends Activity implements View.OnClickListener {
 		
 		setContentView(R.layout.help_page);
 		
-		TextView view=(TextView)findViewById(R.id.textView_about_words);
 		
 		
-		btn_home = (Button) findViewById(R.id.btnhome);
+		btn_home = findViewById(R.id.btnhome);
 		btn_home.setOnClickListener(this);
-		btn_more = (Button) findViewById(R.id.btninfo);
+		btn_more = findViewById(R.id.btninfo);
 		btn_more.setOnClickListener(this);
 		app = (Myapp)this.getApplicationContext();
 		
 		// The logo is clicked through this same listener and is handled by the imageView1 case.
-		TextView logo = (TextView)findViewById(R.id.imageView1);
+		TextView logo = findViewById(R.id.imageView1);
 		logo.setOnClickListener(this);
 	}
 	
