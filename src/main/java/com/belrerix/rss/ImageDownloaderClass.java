@@ -34,7 +34,7 @@ public class ImageDownloaderClass implements
 	 */
 	public static Bitmap DownloadImage(String urlString) {
 		System.out.println("1");
-		Bitmap test = null;
+		Bitmap bitmap = null;
 		InputStream in = null;
 
 		try {
@@ -59,9 +59,9 @@ public class ImageDownloaderClass implements
 				in = httpconn.getInputStream();
 			}
 
-			test = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in);
 			// Stretches to exactly 70x70 with no filtering, so the aspect ratio is not kept.
-			test = Bitmap.createScaledBitmap(test, 70, 70, false);
+			bitmap = Bitmap.createScaledBitmap(bitmap, 70, 70, false);
 		}
 
 		catch (Exception ex) {
@@ -75,7 +75,7 @@ public class ImageDownloaderClass implements
 			}
 		}
 
-		return test;
+		return bitmap;
 	}
 
 	@Override

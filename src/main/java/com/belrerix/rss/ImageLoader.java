@@ -65,7 +65,7 @@ public class ImageLoader {
 		}
 		//downloads the photo from its url
 		public Bitmap DownloadImage(String urlString) {
-			Bitmap test = null;
+			Bitmap bitmap = null;
 			InputStream in = null;
 
 			try {
@@ -82,14 +82,14 @@ public class ImageLoader {
 				if (response == HttpURLConnection.HTTP_OK) {
 					in = httpconn.getInputStream();
 				}
-				test = BitmapFactory.decodeStream(in);
+				bitmap = BitmapFactory.decodeStream(in);
 				if (isFlag) {
 					System.out.println("image is a flag " + isFlag);
 					// Flag images become 40 wide by 30 high, other images 70x70; both stretch and
 					// ignore the source aspect ratio.
-					test = Bitmap.createScaledBitmap(test, 40, 30, false);
+					bitmap = Bitmap.createScaledBitmap(bitmap, 40, 30, false);
 				} else {
-					test = Bitmap.createScaledBitmap(test, 70, 70, false);
+					bitmap = Bitmap.createScaledBitmap(bitmap, 70, 70, false);
 				}
 			}
 
@@ -103,7 +103,7 @@ public class ImageLoader {
 				}
 			}
 
-			return test;
+			return bitmap;
 		}
 
 		
