@@ -56,7 +56,8 @@ public class RSSHandler extends DefaultHandler {
 
     
     //----------------------------------------------------
-    public void endDocument(String uri, String localName, String qName) throws SAXException
+    @Override
+    public void endDocument() throws SAXException
     {
         
     }
