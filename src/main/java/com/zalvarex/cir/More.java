@@ -67,9 +67,9 @@ public class More  extends Activity  implements View.OnClickListener
 	    
       
 	    
-	    btn_home = (Button) findViewById(R.id.btnhome);
+	    btn_home = findViewById(R.id.btnhome);
 		btn_home.setOnClickListener(this);
-		btn_about = (Button) findViewById(R.id.btnh);
+		btn_about = findViewById(R.id.btnh);
 		btn_about.setOnClickListener(this);
 		
 		app = (Myapp)this.getApplicationContext();
@@ -254,9 +254,9 @@ public class More  extends Activity  implements View.OnClickListener
 				// we want to bind data to.
 				holder = new ViewHolder();
 				
-                holder.title = (TextView) convertView.findViewById(R.id.otherItemTitle);
-                holder.img = (ImageView) convertView.findViewById(R.id.otherItemImage);    
-                holder.content = (RelativeLayout)convertView.findViewById(R.id.other_content);
+                holder.title = convertView.findViewById(R.id.otherItemTitle);
+                holder.img = convertView.findViewById(R.id.otherItemImage);    
+                holder.content = convertView.findViewById(R.id.other_content);
                 
                 
                 System.out.println("current in if item position is "+position);
@@ -373,7 +373,7 @@ public class More  extends Activity  implements View.OnClickListener
               else
               {
             	  System.out.println("in postExecute"); 
-            	  list = (ListView)findViewById(R.id.listView_more_page);
+            	  list = findViewById(R.id.listView_more_page);
             	  list.setDivider(null);
             	  System.out.println("list done " + list );
             	  
@@ -383,7 +383,7 @@ public class More  extends Activity  implements View.OnClickListener
                   {
  
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						// Looks up the item by the clicked row's position in the current feed. The
 						// link is trimmed because Uri.parse keeps surrounding whitespace.
