@@ -24,11 +24,11 @@ public class Myapp extends Application implements View.OnClickListener
 		     // Starting an activity from an Application context needs FLAG_ACTIVITY_NEW_TASK.
 		     // CLEAR_TOP also closes the screens above an existing More instead of stacking
 		     // another copy.
-		     Intent recent = new Intent();
-		     recent.setClass(v.getContext(),More.class);
-		     recent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		     recent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		  	 startActivity(recent); 
+		     Intent more = new Intent();
+		     more.setClass(v.getContext(),More.class);
+		     more.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		     more.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		  	 startActivity(more); 
 		break;
 		
 		
